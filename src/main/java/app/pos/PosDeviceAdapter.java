@@ -44,7 +44,7 @@ import plugin.ReplyListener;
 
 import gms.ClientCall;
 
-import printer.VendorPrinter;
+import app.printer.DevicePrinter;
 
 import flow.AtomicState;
 import flow.Stream;
@@ -103,7 +103,7 @@ import common.LogUtil;
 import common.ModelType;
 import common.NameData;
 import common.PhoneData;
-import common.ReceiptPrinter;
+import printing.PrinterBase;
 import common.ScanResult;
 import common.ScanSource;
 import common.ScannerEvent;
@@ -121,7 +121,7 @@ import crypto.ProviderPolicy;
 import inject.Provided;
 import sdk.JniHolder;
 import sdk.SdkBridge;
-import device.DeviceConfig;
+import presenter.Presenter;
 import smartpos.ZcsPrinter;
 import platform.BasicChannel;
 import platform.KeyEventHandler;
@@ -187,7 +187,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
         return sdkHelper;
     }
 
-    public static PosDeviceAdapter getPrintHelper(DeviceConfig p) {
+    public static PosDeviceAdapter getPrintHelper(Presenter p) {
         if (printHelper == null) {
             PosDeviceAdapter helper = new PosDeviceAdapter(23, false);
             Application ctx = p.application;
@@ -201,11 +201,11 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
                     }
                     case MoreFun -> {
                         Log.d(TAG, "making new MFPrinter");
-                        helper.target = new VendorPrinter(p, 0);
+                        helper.target = new DevicePrinter(p, 0);
                     }
                     case SunYard -> {
                         Log.d(TAG, "making new SunYardPrinter");
-                        helper.target = new VendorPrinter(p, 1);
+                        helper.target = new DevicePrinter(p, 1);
                     }
                     default -> throw new Exception("unknown device");
                 }
@@ -233,7 +233,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
                 case "text":
                     Log.d(TAG, "printing text");
                     try {
-                        ((ReceiptPrinter)target).printText(obj);
+                        ((PrinterBase)target).printText(obj);
                     } catch (Exception except) {
                         Log.e(TAG, "print text", except);
                     }
@@ -241,7 +241,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
                 case "image":
                     Log.d(TAG, "printing image");
                     try {
-                        ((ReceiptPrinter)target).printImage(obj);
+                        ((PrinterBase)target).printImage(obj);
                     } catch (Exception except) {
                         Log.e(TAG, "print image", except);
                     }
@@ -249,7 +249,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
             }
         }
         Log.d(TAG, "now calling start printing");
-        ((ReceiptPrinter)target).startPrinting();
+        ((PrinterBase)target).startPrinting();
     }
 
     @Override

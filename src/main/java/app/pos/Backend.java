@@ -1,0 +1,5 @@
+/* A transport backend; its class keys the backend map. */
+package app.pos;
+
+public interface Backend {
+}

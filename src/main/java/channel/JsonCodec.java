@@ -1,0 +1,4 @@
+/* The JSON message codec. */
+package channel;
+
+public enum JsonCodec { INSTANCE }

@@ -1,0 +1,4 @@
+/* The standard message codec. */
+package channel;
+
+public enum StandardCodec { INSTANCE }

@@ -1,0 +1,10 @@
+/* Argument checks. */
+package checks;
+
+public final class ArgumentChecks {
+    public static void check(String message, boolean valid) {
+        if (!valid) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/* Date and time of a calendar event. */
+package common;
+
+public class DateTimeData {
+    public String rawValue;
+}

@@ -1,0 +1,7 @@
+/* Phone number in a barcode. */
+package common;
+
+public class PhoneData {
+    public int type;
+    public String number;
+}

@@ -1,0 +1,5 @@
+/* Barcode scanner options; the host hands them in. */
+package common;
+
+public interface ScannerOptions {
+}

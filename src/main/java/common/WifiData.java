@@ -1,0 +1,8 @@
+/* Wifi access in a barcode. */
+package common;
+
+public class WifiData {
+    public String ssid;
+    public int encryptionType;
+    public String password;
+}

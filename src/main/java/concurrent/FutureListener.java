@@ -1,0 +1,8 @@
+/* Callbacks of a future. */
+package concurrent;
+
+public interface FutureListener {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable error);
+}

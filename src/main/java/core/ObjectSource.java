@@ -1,0 +1,6 @@
+/* Provides an object. */
+package core;
+
+public interface ObjectSource {
+    Object get();
+}

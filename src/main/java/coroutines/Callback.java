@@ -1,0 +1,5 @@
+/* Continuation of a suspended call. */
+package coroutines;
+
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+/* The engine's messenger. */
+package engine;
+
+import channel.Messenger;
+
+public interface MessageExecutor extends Messenger {
+}

@@ -1,0 +1,5 @@
+/* A stream of updates. */
+package flow;
+
+public interface Stream {
+}

@@ -1,0 +1,5 @@
+/* Completes a future. */
+package futures;
+
+public interface ResultCompleter {
+}

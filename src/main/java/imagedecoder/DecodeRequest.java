@@ -1,0 +1,5 @@
+/* A request to decode an image. */
+package imagedecoder;
+
+public interface DecodeRequest {
+}

@@ -1,0 +1,5 @@
+/* Marks a provided object. */
+package inject;
+
+public interface Provided {
+}

@@ -1,0 +1,5 @@
+/* Information on a configured encoder. */
+package media;
+
+public interface EncoderInfo {
+}

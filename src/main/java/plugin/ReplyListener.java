@@ -1,0 +1,6 @@
+/* Takes the reply to a channel call; the host hands it in. */
+package plugin;
+
+public interface ReplyListener {
+    void reply(Object reply);
+}

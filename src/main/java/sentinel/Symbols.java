@@ -1,0 +1,6 @@
+/* Sentinel values. */
+package sentinel;
+
+public final class Symbols {
+    public static final Object NULL_VALUE = new Object();
+}

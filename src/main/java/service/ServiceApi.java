@@ -1,0 +1,5 @@
+/* The Play-services API a request belongs to. */
+package service;
+
+public interface ServiceApi {
+}

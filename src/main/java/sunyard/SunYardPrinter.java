@@ -1,0 +1,7 @@
+/* The SunYard printer interface. */
+package sunyard;
+
+import android.os.IInterface;
+
+public interface SunYardPrinter extends IInterface {
+}
