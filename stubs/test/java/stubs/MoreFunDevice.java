@@ -30,15 +30,7 @@ public class MoreFunDevice extends Binder {
             switch (code) {
                 case 1 -> images.clear();
                 case 2 -> images.add(data.readTypedObject(Bitmap.CREATOR));
-                case 7 -> {
-                    printed.clear();
-                    printed.addAll(images);
-                    result = images.isEmpty() ? NOTHING_TO_PRINT : 0;
-                    if (!images.isEmpty()) {
-                        PrintedPage.save(images, pageFile);
-                    }
-                    images.clear();
-                }
+                case 7 -> result = PrintedPage.print(images, printed, pageFile, NOTHING_TO_PRINT);
                 case 3 -> PrintedPage.callBack(data.readStrongBinder(),
                     "com.morefun.yapi.device.printer.OnPrintListener", 1, result);
                 default -> {

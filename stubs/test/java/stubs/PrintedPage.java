@@ -1,4 +1,4 @@
-/* Helpers of the printer stand-ins: a page of images saved as one PNG, and a listener call-back. */
+/* Helpers of the printer stand-ins: the kept images printed as one PNG page, and a listener call-back. */
 package stubs;
 
 import android.graphics.Bitmap;
@@ -14,6 +14,18 @@ import java.io.OutputStream;
 import java.util.List;
 
 public final class PrintedPage {
+    /** Moves the kept images to printed and saves them as a page: 0, or nothing when there were none. */
+    public static int print(List<Bitmap> images, List<Bitmap> printed, File file, int nothing) {
+        printed.clear();
+        printed.addAll(images);
+        images.clear();
+        if (printed.isEmpty()) {
+            return nothing;
+        }
+        save(printed, file);
+        return 0;
+    }
+
     /** Stacks the parts top to bottom into one white page and writes it to file as PNG. */
     public static Bitmap save(List<Bitmap> parts, File file) {
         int width = 1;

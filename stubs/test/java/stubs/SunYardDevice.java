@@ -36,13 +36,7 @@ public class SunYardDevice extends Binder {
                 }
                 case 7 -> {
                     data.readInt();
-                    printed.clear();
-                    printed.addAll(images);
-                    status = images.isEmpty() ? NOTHING_TO_PRINT : 0;
-                    if (!images.isEmpty()) {
-                        PrintedPage.save(images, pageFile);
-                    }
-                    images.clear();
+                    status = PrintedPage.print(images, printed, pageFile, NOTHING_TO_PRINT);
                 }
                 case 8 -> PrintedPage.callBack(data.readStrongBinder(), "com.sunyard.api.printer.OnPrintListener",
                     status == 0 ? 1 : 2, status == 0 ? null : status);

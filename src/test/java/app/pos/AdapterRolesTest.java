@@ -262,6 +262,8 @@ public class AdapterRolesTest {
         PosDeviceAdapter cursor = new PosDeviceAdapter(0, new MouseCursorPlugin(view));
         cursor.setCursor("text");
         assertEquals(PointerIcon.getSystemIcon(app, 1008), view.getPointerIcon());
+        cursor.setCursor("resizeDownLeft");
+        assertEquals(PointerIcon.getSystemIcon(app, 1016), view.getPointerIcon());
         cursor.setCursor("no such cursor");
         assertEquals(PointerIcon.getSystemIcon(app, 1000), view.getPointerIcon());
     }
