@@ -27,7 +27,7 @@ public final class PrintedPage {
     }
 
     /** Stacks the parts top to bottom into one white page and writes it to file as PNG. */
-    public static Bitmap save(List<Bitmap> parts, File file) {
+    private static void save(List<Bitmap> parts, File file) {
         int width = 1;
         int height = 0;
         for (Bitmap part : parts) {
@@ -49,7 +49,6 @@ public final class PrintedPage {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return page;
     }
 
     /** Calls a listener binder with the interface token and, when given, one int. */
