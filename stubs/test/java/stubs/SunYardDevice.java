@@ -23,7 +23,7 @@ public class SunYardDevice extends Binder {
     public int setup;
     private int status;
 
-    public final Binder printer = new Binder() {
+    public Binder printer = new Binder() {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             data.enforceInterface("com.sunyard.api.printer.IPrinter");

@@ -1,4 +1,4 @@
-/* A backend offered to the backend map. */
+/* A backend offered to the backend map, which keeps it under its class. */
 package app.pos;
 
 public class BackendEntry {

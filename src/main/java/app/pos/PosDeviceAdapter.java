@@ -212,6 +212,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
                 Log.d(TAG, "mprinter ready");
             } catch (Throwable T) {
                 Log.e(TAG, "PrintHelper::PrintHelper", T);
+                return helper;
             }
             printHelper = helper;
         }
@@ -732,7 +733,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
         target = map;
 
         for (BackendEntry backendInfo : set) {
-            map.put(Backend.class, backendInfo.value);
+            map.put(backendInfo.value.getClass(), backendInfo.value);
         }
     }
 

@@ -69,9 +69,9 @@ public final class DevicePrinter extends PrinterBase {
      * @param printerType - id to instantiate printer (1 - Sunyard, other - Morefun)
      */
     public DevicePrinter(Presenter presenter, int printerType) throws RemoteException {
-        // Construction treats every value except 1 as Morefun, while the print methods below treat
-        // every value except 0 as SunYard, so only 0 and 1 select the same vendor in both places.
-        this.printerType = printerType;
+        // Construction treats every value except 1 as Morefun, so any such value is kept as 0, the
+        // value the print methods below take for Morefun.
+        this.printerType = printerType == 1 ? 1 : 0;
         switch (printerType) {
             case 1: {
                 this.presenter = presenter;
@@ -85,10 +85,10 @@ public final class DevicePrinter extends PrinterBase {
                     int classInit = SunYardPrinterTransactions.classInit;
                     if (binder != null) {
                         // queryLocalInterface gives an interface only when the service lives in
-                        // this process; otherwise the binder is wrapped in a SunYardPrinterProxy
-                        // that forwards calls through remote.
+                        // this process; unless that is already a proxy, the binder is wrapped in a
+                        // SunYardPrinterProxy that forwards calls through remote.
                         IInterface local = binder.queryLocalInterface("com.sunyard.api.printer.IPrinter");
-                        if (local instanceof SunYardPrinter) {
+                        if (local instanceof SunYardPrinterProxy) {
                             sunYardPrinter = (SunYardPrinter) local;
                         } else {
                             SunYardPrinterProxy proxy = new SunYardPrinterProxy();
@@ -97,10 +97,13 @@ public final class DevicePrinter extends PrinterBase {
                         }
                     }
                 } catch (RemoteException e) {
-                    // A failed lookup is only printed, and sunYardPrinter then stays null.
+                    // A failed lookup is printed, and sunYardPrinter then stays null.
                     e.printStackTrace();
                 }
                 this.printer = sunYardPrinter;
+                if (sunYardPrinter == null) {
+                    throw new RemoteException("SunYard printer service is not available");
+                }
                 SunYardPrinterProxy sunYardProxy = (SunYardPrinterProxy) sunYardPrinter;
                 // transaction 2 of the printer service with argument 10
                 Parcel data = Parcel.obtain();
@@ -136,9 +139,10 @@ public final class DevicePrinter extends PrinterBase {
                     Bundle bundle = new Bundle();
                     bundle.putInt("graylevel", -2);
                 } catch (Throwable e) {
-                    // Any failure, including a bad cast or a null service, is logged and
-                    // swallowed, so the object is still built and printer may be null.
+                    // Any failure, including a bad cast or a null service, is logged and thrown
+                    // on, so no object is built without a printer.
                     Log.e("FlutterPresenterPlugin:MFPrinter", "MFDevicePrinter::MFDevicePrinter", e);
+                    throw e;
                 }
                 break;
         }

@@ -192,7 +192,7 @@ public final class SecondScreen {
         // missing.
         JSONObject data = body.getJSONObject("data");
         JSONObject details = data.getJSONObject("details");
-        String title = data.optString("title");
+        String title = data.optString("title", null);
         String message = data.optString("successMessage");
         Log.d("FlutterPresenterPlugin:MFSecondScreen", "mfShowResult - processing");
 

@@ -278,8 +278,10 @@ public class AdapterRolesTest {
 
     @Test
     public void keysBackendsByClass() {
-        Object backend = new Object();
-        PosDeviceAdapter backends = new PosDeviceAdapter(Set.of(new BackendEntry(backend)));
-        assertSame(backend, ((Map<?, ?>) backends.target).get(Backend.class));
+        Object usb = new Object() {};
+        Object tcp = new Object() {};
+        PosDeviceAdapter backends = new PosDeviceAdapter(Set.of(new BackendEntry(usb), new BackendEntry(tcp)));
+        assertSame(usb, ((Map<?, ?>) backends.target).get(usb.getClass()));
+        assertSame(tcp, ((Map<?, ?>) backends.target).get(tcp.getClass()));
     }
 }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.pos.ExampleHost;
 import app.pos.PosDeviceAdapter;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import presenter.Presenter;
+import sunyard.SunYardPrinter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintingTest {
@@ -82,6 +86,30 @@ public class PrintingTest {
         // a start with nothing sent gets the error call-back
         assertEquals(0, ((DevicePrinter) helper.target).startPrinting());
         assertTrue(logged("prinitng finished with error 244"));
+    }
+
+    @Test
+    public void retriesAPrinterThatCouldNotBeMade() {
+        for (Presenter.DeviceType type : new Presenter.DeviceType[] {Presenter.DeviceType.MoreFun, Presenter.DeviceType.SunYard}) {
+            // a print before the device service is bound gets no printer, and none is kept
+            Presenter presenter = new Presenter(ExampleHost.registerDevices(), type);
+            assertNull(PosDeviceAdapter.getPrintHelper(presenter).target);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(PosDeviceAdapter.getPrintHelper(presenter).target);
+        }
+    }
+
+    @Test
+    public void reachesTheSunYardPrinterThroughItsBinder() throws Exception {
+        Presenter presenter = start(app, Presenter.DeviceType.SunYard);
+        // a printer service in this process is wrapped like a remote one
+        Binder binder = ExampleHost.sunYard.printer;
+        binder.attachInterface((SunYardPrinter) () -> binder, "com.sunyard.api.printer.IPrinter");
+        new DevicePrinter(presenter, 1);
+        assertEquals(10, ExampleHost.sunYard.setup);
+        // a service that hands out no printer is a remote error
+        ExampleHost.sunYard.printer = null;
+        assertThrows(RemoteException.class, () -> new DevicePrinter(presenter, 1));
     }
 
     @Test
