@@ -40,11 +40,11 @@ public final class ZcsPrinter extends PrinterBase {
         };
         // A tab after the first character splits two parts into left and right; other text goes
         // to the centre or the left by its alignment.
-        String[] parts = text.split("\t");
         String left = text;
         String middle = "";
         String right = "";
         if (text.indexOf("\t") > 0) {
+            String[] parts = text.split("\t");
             if (parts.length == 2) {
                 left = parts[0];
                 right = parts[1];

@@ -50,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import platform.BasicChannel;
 import platform.KeyEventHandler;
 import platform.MouseCursorPlugin;
@@ -64,10 +63,6 @@ import surface.RendererView;
 @RunWith(RobolectricTestRunner.class)
 public class AdapterRolesTest {
     final Application app = RuntimeEnvironment.getApplication();
-
-    static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
-    }
 
     @Test
     public void completesFutures() {
@@ -187,10 +182,10 @@ public class AdapterRolesTest {
         migrations.addMigrations(oneToTwo, new SchemaMigration(1, 3), new SchemaMigration(2, 3));
         Map<?, ?> fromOne = (Map<?, ?>) ((Map<?, ?>) migrations.target).get(1);
         assertEquals(Set.of(2, 3), fromOne.keySet());
-        assertTrue(!logged("Overriding migration"));
+        assertTrue(!ExampleHost.logged("Overriding migration"));
         migrations.addMigrations(again);
         assertSame(again, fromOne.get(2));
-        assertTrue(logged("Overriding migration " + oneToTwo));
+        assertTrue(ExampleHost.logged("Overriding migration " + oneToTwo));
     }
 
     @Test

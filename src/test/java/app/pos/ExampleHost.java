@@ -50,12 +50,22 @@ public class ExampleHost {
         return app;
     }
 
+    /** Starts the plug-in for a device and lets its services connect. */
+    public static Presenter start(Application app, Presenter.DeviceType type) {
+        Presenter presenter = new Presenter(app, type);
+        shadowOf(Looper.getMainLooper()).idle();
+        return presenter;
+    }
+
+    public static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
+    }
+
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         Presenter.DeviceType type = Presenter.DeviceType.valueOf(System.getProperty("device", "MoreFun"));
-        Presenter presenter = new Presenter(registerDevices(), type);
-        shadowOf(Looper.getMainLooper()).idle();
+        Presenter presenter = start(registerDevices(), type);
         if (type == Presenter.DeviceType.SmartPos) {
             System.out.println("serial number: " + PosDeviceAdapter.initSdk().readSerialNumber());
         }

@@ -1,5 +1,7 @@
 package app.printer;
 
+import static app.pos.ExampleHost.logged;
+import static app.pos.ExampleHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,16 +43,6 @@ public class PrintingTest {
     @Before
     public void setUp() {
         app = ExampleHost.registerDevices();
-    }
-
-    static Presenter start(Application app, Presenter.DeviceType type) {
-        Presenter presenter = new Presenter(app, type);
-        shadowOf(Looper.getMainLooper()).idle();
-        return presenter;
-    }
-
-    static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
     }
 
     @Test

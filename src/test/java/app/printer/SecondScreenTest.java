@@ -41,7 +41,7 @@ public class SecondScreenTest {
     @Before
     public void setUp() {
         app = ExampleHost.registerDevices();
-        presenter = PrintingTest.start(app, Presenter.DeviceType.MoreFun);
+        presenter = ExampleHost.start(app, Presenter.DeviceType.MoreFun);
         commands = ExampleHost.moreFun.commands;
     }
 
@@ -84,7 +84,7 @@ public class SecondScreenTest {
         SecondScreen screen = new SecondScreen(new Presenter(null, null));
         assertNull(screen.device);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PrintingTest.logged("MFSecondScreen::MFSecondScreen: java.lang.NullPointerException"));
+        assertTrue(ExampleHost.logged("MFSecondScreen::MFSecondScreen: java.lang.NullPointerException"));
     }
 
     @Test
