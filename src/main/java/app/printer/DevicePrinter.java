@@ -27,6 +27,7 @@ import printing.PrinterBase;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.pos.R;
 import presenter.Presenter;
 import connection.AppContext;
 import binding.ServiceBinder;
@@ -274,7 +275,7 @@ public final class DevicePrinter extends PrinterBase {
         // draws it into a bitmap.
         Context context = this.presenter.context;
         return BitmapUtils.toBitmap(
-            BitmapUtils.inflateRow(context, 2131492938, leftText, centerText, rightText, fontSize, style));
+            BitmapUtils.inflateRow(context, R.layout.morefun_print_row, leftText, centerText, rightText, fontSize, style));
     }
 
     /**
@@ -294,7 +295,7 @@ public final class DevicePrinter extends PrinterBase {
         Bundle bundle = new Bundle();
         Context context = this.presenter.context;
         Bitmap bitmap = BitmapUtils.toBitmap(
-            BitmapUtils.inflateRow(context, 2131492945,
+            BitmapUtils.inflateRow(context, R.layout.sunyard_print_row,
                 leftText, centerText, rightText, fontSize, style));
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

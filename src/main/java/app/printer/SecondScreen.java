@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import views.ViewCompat;
 
+import app.pos.R;
 import presenter.Presenter;
 import screen.ShowRunnable;
 import deviceservice.AuxLcd;
@@ -102,11 +103,11 @@ public final class SecondScreen {
      */
     public void applyTypeface(Typeface tf) {
         // On API 28 and later, a width of -1 leaves the typeface unchanged; otherwise width and
-        // bit 2 of height are passed to TypefaceCompat.create.
-        if (Build.VERSION.SDK_INT >= 28) {
+        // the italic bit of height are passed to TypefaceCompat.create.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             int width = this.width;
             if (width != -1) {
-                tf = TypefaceCompat.create(tf, width, (this.height & 2) != 0);
+                tf = TypefaceCompat.create(tf, width, (this.height & Typeface.ITALIC) != 0);
             }
         }
         TextViewState a = (TextViewState) this.presenter;
@@ -204,7 +205,7 @@ public final class SecondScreen {
         if (title != null) {
             Log.d("FlutterPresenterPlugin:MFSecondScreen", "adding title");
             items.add(BitmapUtils.inflateRow(
-                presenter.context, 2131492904, "", title, "", 16, FontStyle.BOLD));
+                presenter.context, R.layout.second_screen_row, "", title, "", 16, FontStyle.BOLD));
         }
 
         Iterator<String> keys = details.keys();
@@ -213,11 +214,11 @@ public final class SecondScreen {
             String key = (String) keys.next();
             String value = details.optString(key, "");
             items.add(BitmapUtils.inflateRow(
-                presenter.context, 2131492904, key, "", value, 16, FontStyle.NORMAL));
+                presenter.context, R.layout.second_screen_row, key, "", value, 16, FontStyle.NORMAL));
         }
         // All rows are rendered into one bitmap and shown through showImage, so the same scaling
         // applies.
-        showImage(BitmapUtils.renderRows(presenter.context, 2131492905, items));
+        showImage(BitmapUtils.renderRows(presenter.context, R.layout.second_screen_page, items));
     }
 
     /**
