@@ -136,7 +136,6 @@ import models.ModelCheck;
 import coordination.LockBlock;
 import coroutines.Callback;
 import tasks.Task;
-import media.EncoderInfo;
 import migration.SchemaMigration;
 import errors.UnmatchedBranchException;
 import binder.BaseProxy;
@@ -257,17 +256,12 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     public void onSuccess(Object obj) {
         switch (kind) {
             case 4: {
-                Void ignored = (Void) obj;
                 ((Task) target).run();
                 break;
             }
             case 21: {
-                Void ignored = (Void) obj;
                 Replies.sendSuccess(null, (ReplyListener) target);
                 break;
-            }
-            default: {
-                EncoderInfo ignored = (EncoderInfo) obj;
             }
         }
     }
@@ -429,9 +423,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
 
     @Override
     public String getMerchantId() {
-        ScanResult ev = ((ScanResult) target);
-        String vm = ev.displayValue;
-        return vm;
+        return ((ScanResult) target).displayValue;
     }
 
     @Override
@@ -446,16 +438,12 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
 
     @Override
     public byte[] getRawData() {
-        ScanResult ev = ((ScanResult) target);
-        byte[] vm = ev.rawBytes;
-        return vm;
+        return ((ScanResult) target).rawBytes;
     }
 
     @Override
     public String getName() {
-        ScanResult ev = ((ScanResult) target);
-        String vm = ev.rawValue;
-        return vm;
+        return ((ScanResult) target).rawValue;
     }
 
     @Override
@@ -588,8 +576,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
         if (intent.hasExtra("dart-flags")) {
             args.add("--dart-flags=" + intent.getStringExtra("dart-flags"));
         }
-        PosDeviceAdapter flags = new PosDeviceAdapter(6, new HashSet<>(args));
-        return flags;
+        return new PosDeviceAdapter(6, new HashSet<>(args));
     }
 
     public void addLensFacing(int lens) {
@@ -627,12 +614,11 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
             } else if (!(tmp instanceof ClosedState)) {
                 throw new UnmatchedBranchException(13);
             }
-            Object object2 = Symbols.NULL_VALUE;
             if (baseState == null) {
-                baseState = object2;
+                baseState = Symbols.NULL_VALUE;
             }
             if (tmp == null) {
-                tmp = object2;
+                tmp = Symbols.NULL_VALUE;
             }
         } while (!mutState.compareAndSet(baseState, tmp));
     }
@@ -757,8 +743,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
                 target = new LinkedHashMap<>();
                 break;
             case 7:
-                UninitializedState init1 = UninitializedState.INSTANCE;
-                target = new AtomicState(init1);
+                target = new AtomicState(UninitializedState.INSTANCE);
                 break;
             case 3:
                 target = new LinkedHashSet<>();
@@ -850,7 +835,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
         }
         int systemIconIdentifier = (Integer) MouseCursorPlugin.cursorIds.getOrDefault(systemIconName, basic);
         view.setPointerIcon(PointerIcon.getSystemIcon(
-                ((HostView) plugin.view).getContext(),
+                view.getContext(),
                 systemIconIdentifier));
     }
 

@@ -36,13 +36,13 @@ public final class DeathRecipientHandler implements IBinder.DeathRecipient {
      */
     @Override
     public final void binderDied() {
-        DeviceManager manager = (DeviceManager) owner.manager;
+        DeviceManager manager = owner.manager;
         // A disposed manager is left alone, so a binder dying after teardown never starts a
         // reconnect.
         if (manager.disposed) {
             return;
         }
-        Presenter logger = (Presenter) manager.presenter;
+        Presenter logger = manager.presenter;
         if (logger != null) {
             logger.log("======binderDied======");
         }

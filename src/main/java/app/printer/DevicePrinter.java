@@ -35,10 +35,8 @@ import device.DeviceManager;
 import deviceservice.AuxLcd;
 import morefun.MfPrinter;
 import morefun.MfPrinterProxy;
-import morefun.MfPrinterTransactions;
 import sunyard.SunYardPrinter;
 import sunyard.SunYardPrinterProxy;
-import sunyard.SunYardPrinterTransactions;
 import fonts.FontStyle;
 
 /**
@@ -82,8 +80,6 @@ public final class DevicePrinter extends PrinterBase {
                     // The SunYard binder comes from the app-wide connection held by
                     // AppContext.instance, not from the presenter.
                     IBinder binder = ((ServiceBinder) appContext.connection).getPrinterBinder();
-                    // triggers class initialisation
-                    int classInit = SunYardPrinterTransactions.classInit;
                     if (binder != null) {
                         // queryLocalInterface gives an interface only when the service lives in
                         // this process; unless that is already a proxy, the binder is wrapped in a
@@ -114,9 +110,7 @@ public final class DevicePrinter extends PrinterBase {
                     // rejected before the int is read.
                     data.writeInterfaceToken("com.sunyard.api.printer.IPrinter");
                     data.writeInt(10);
-                    if (!sunYardProxy.remote.transact(2, data, reply, 0)) {
-                        int classInit = SunYardPrinterTransactions.classInit;
-                    }
+                    sunYardProxy.remote.transact(2, data, reply, 0);
                     // readException rethrows any exception the service wrote into the reply, so a
                     // failing setup call surfaces from the constructor.
                     reply.readException();
@@ -186,7 +180,7 @@ public final class DevicePrinter extends PrinterBase {
         String text = params.getString("text");
         // font_style is optional: a missing key gives an empty string, which maps to NORMAL like
         // any other unknown value.
-        FontStyle style = switch ((String) params.optString("font_style")) {
+        FontStyle style = switch (params.optString("font_style")) {
             case "bold" -> FontStyle.BOLD;
             case "italic" -> FontStyle.ITALIC;
             default -> FontStyle.NORMAL;
@@ -194,7 +188,7 @@ public final class DevicePrinter extends PrinterBase {
         // font_size and align are required, and align only tells centre (either spelling) apart
         // from everything else, which becomes ALIGN_NORMAL.
         int font_size = params.getInt("font_size");
-        Layout.Alignment alignment = switch ((String) params.getString("align")) {
+        Layout.Alignment alignment = switch (params.getString("align")) {
             case "center", "centre" ->
                 Layout.Alignment.ALIGN_CENTER;
             default ->
@@ -322,11 +316,8 @@ public final class DevicePrinter extends PrinterBase {
                     data.writeInterfaceToken("com.morefun.yapi.device.printer.Printer");
                     data.writeInt(5);
                     data.writeInt(0);
-                    // If transact returns false, nothing else happens here and readException still
-                    // runs on the reply.
-                    if (!printer.remote.transact(7, data, reply, 0)) {
-                        int classInit = MfPrinterTransactions.classInit;
-                    }
+                    // The result of transact is not checked, and readException runs on the reply.
+                    printer.remote.transact(7, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -344,9 +335,7 @@ public final class DevicePrinter extends PrinterBase {
                     // writeStrongBinder passes the stub as a live Binder reference, which lets the
                     // service call its onTransact later.
                     listenerData.writeStrongBinder(listener);
-                    if (!printer.remote.transact(3, listenerData, listenerReply, 0)) {
-                        int classInit = MfPrinterTransactions.classInit;
-                    }
+                    printer.remote.transact(3, listenerData, listenerReply, 0);
                     listenerReply.readException();
                     // For Morefun, the int in the listener reply is the method's result; it is
                     // read after readException, so a remote error throws instead of returning.
@@ -365,9 +354,7 @@ public final class DevicePrinter extends PrinterBase {
                     // SunYard sends transaction 7 with a single int, and registers the listener
                     // with transaction 8 rather than 3.
                     data.writeInt(6);
-                    if (!printer.remote.transact(7, data, reply, 0)) {
-                        int classInit = SunYardPrinterTransactions.classInit;
-                    }
+                    printer.remote.transact(7, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -380,9 +367,7 @@ public final class DevicePrinter extends PrinterBase {
                 try {
                     listenerData.writeInterfaceToken("com.sunyard.api.printer.IPrinter");
                     listenerData.writeStrongBinder(listener);
-                    if (!printer.remote.transact(8, listenerData, listenerReply, 0)) {
-                        int classInit = SunYardPrinterTransactions.classInit;
-                    }
+                    printer.remote.transact(8, listenerData, listenerReply, 0);
                     // Nothing beyond the exception status is read from this reply, so the SunYard
                     // branch always returns 0.
                     listenerReply.readException();

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import textview.TypefaceCompat;
 import textview.TextViewState;
@@ -34,8 +33,6 @@ import printing.BitmapUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import views.ViewCompat;
 
 import app.pos.R;
 import presenter.Presenter;
@@ -78,7 +75,7 @@ public final class SecondScreen {
         try {
             // Any failure getting the service is logged and reported on the main thread through
             // ErrorReporter, leaving device null.
-            device = (AuxLcdService) DeviceManager.getInstance(presenter.context, presenter).service;
+            device = DeviceManager.getInstance(presenter.context, presenter).service;
         } catch (Throwable e) {
             Log.e("FlutterPresenterPlugin:MFSecondScreen", "second screen error", e);
             if (presenter != null) {
@@ -117,10 +114,8 @@ public final class SecondScreen {
             a.typeface = tf;
             TextView view = (TextView) ((WeakReference) this.device).get();
             if (view != null) {
-                WeakHashMap weakhashmap = ViewCompat.viewMap;
                 if (view.isAttachedToWindow()) {
-                    int j = a.style;
-                    view.post(new TypefaceUpdate(view, tf, j, 3));
+                    view.post(new TypefaceUpdate(view, tf, a.style, 3));
                 } else {
                     view.setTypeface(tf, a.style);
                 }
@@ -142,7 +137,7 @@ public final class SecondScreen {
             Bundle devdata = ((AuxLcd) disp).getDeviceInfo();
             // Any failure reading the size leaves actual empty, so the last known width and height
             // are used.
-            actual = (String) devdata.getString("AUX_LCD_SIZE").replace("\n", "");
+            actual = devdata.getString("AUX_LCD_SIZE").replace("\n", "");
         } catch (Exception e) {
         }
         Log.d("FlutterPresenterPlugin:MFSecondScreen", "image is " + image.getWidth() + "x" + image.getHeight());
@@ -211,7 +206,7 @@ public final class SecondScreen {
         Iterator<String> keys = details.keys();
         Log.d("FlutterPresenterPlugin:MFSecondScreen", "adding items");
         while (keys.hasNext()) {
-            String key = (String) keys.next();
+            String key = keys.next();
             String value = details.optString(key, "");
             items.add(BitmapUtils.inflateRow(
                 presenter.context, R.layout.second_screen_row, key, "", value, 16, FontStyle.NORMAL));

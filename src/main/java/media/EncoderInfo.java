@@ -1,5 +1,0 @@
-/* Information on a configured encoder. */
-package media;
-
-public interface EncoderInfo {
-}
