@@ -14,35 +14,35 @@ import data.DataRecord;
 import platform.ValueHolder;
 
 public interface ScanSource {
-    DataRecord getReceiptInfo();
+    DataRecord getContactInfo();
 
-    LicenseInfo getAccountDetails();
+    LicenseInfo getDriverLicense();
 
-    ValueHolder getLimits();
+    ValueHolder getSms();
 
-    BookmarkInfo getStatus();
+    BookmarkInfo getUrl();
 
-    EmailInfo getTrack();
+    EmailInfo getEmail();
 
     Rect getBounds();
 
     Point[] getPoints();
 
-    Entry getCardInfo();
+    Entry getWifi();
 
-    GeoInfo getTrackInfo();
+    GeoInfo getGeoPoint();
 
-    PhoneInfo getTrailer();
+    PhoneInfo getPhone();
 
-    String getMerchantId();
+    String getDisplayValue();
 
-    int getCount();
+    int getValueType();
 
-    int getIndex();
+    int getFormat();
 
     byte[] getRawData();
 
-    String getName();
+    String getRawValue();
 
-    DataRecord getBankInfo();
+    DataRecord getCalendarEvent();
 }

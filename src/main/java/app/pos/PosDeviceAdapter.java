@@ -282,7 +282,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public DataRecord getReceiptInfo() {
+    public DataRecord getContactInfo() {
         ScanResult ev = ((ScanResult) target);
 
         ContactData ri = ev.contactInfo;
@@ -291,43 +291,43 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
         }
 
         NameData ares = ri.name;
-        DataRecord acctinfo = ares == null ? null : new DataRecord(ares.formattedName, ares.pronunciation, ares.prefix, ares.first, ares.middle, ares.last, ares.suffix, 5);
+        DataRecord nameRecord = ares == null ? null : new DataRecord(ares.formattedName, ares.pronunciation, ares.prefix, ares.first, ares.middle, ares.last, ares.suffix, 5);
 
-        ArrayList<PhoneInfo> applist = new ArrayList<>();
+        ArrayList<PhoneInfo> phones = new ArrayList<>();
         PhoneData[] al = ri.phones;
         if (al != null) {
             for (PhoneData a : al) {
                 if (a == null) continue;
-                applist.add(new PhoneInfo(a.type, a.number));
+                phones.add(new PhoneInfo(a.type, a.number));
             }
         }
 
-        ArrayList<EmailInfo> tracklist = new ArrayList<>();
+        ArrayList<EmailInfo> emails = new ArrayList<>();
         EmailData[] tl = ri.emails;
         if (tl != null) {
             for (EmailData t : tl) {
                 if (t == null) continue;
-                tracklist.add(new EmailInfo(t.type, t.address, t.subject, t.body));
+                emails.add(new EmailInfo(t.type, t.address, t.subject, t.body));
             }
         }
 
         String[] strs = ri.urls;
-        List<String> emvStrs = strs != null ? Arrays.asList(strs) : new ArrayList<>();
+        List<String> urls = strs != null ? Arrays.asList(strs) : new ArrayList<>();
 
-        ArrayList<AddressInfo> cardlist = new ArrayList<>();
+        ArrayList<AddressInfo> addresses = new ArrayList<>();
         AddressData[] cl = ri.addresses;
         if (cl != null) {
             for (AddressData c : cl) {
                 if (c == null) continue;
-                cardlist.add(new AddressInfo(c.type, c.lines));
+                addresses.add(new AddressInfo(c.type, c.lines));
             }
         }
 
-        return new DataRecord(acctinfo, ri.organization, ri.title, applist, tracklist, emvStrs, cardlist, 4);
+        return new DataRecord(nameRecord, ri.organization, ri.title, phones, emails, urls, addresses, 4);
     }
 
     @Override
-    public LicenseInfo getAccountDetails() {
+    public LicenseInfo getDriverLicense() {
         LicenseData license = ((ScanResult) target).driverLicense;
         if (license == null) {
             return null;
@@ -337,7 +337,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public ValueHolder getLimits() {
+    public ValueHolder getSms() {
         SmsData f = ((ScanResult) target).sms;
         if (f == null) {
             return null;
@@ -346,7 +346,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public BookmarkInfo getStatus() {
+    public BookmarkInfo getUrl() {
         UrlData f = ((ScanResult) target).url;
         if (f == null) {
             return null;
@@ -355,7 +355,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public EmailInfo getTrack() {
+    public EmailInfo getEmail() {
         EmailData f = ((ScanResult) target).email;
         if (f == null) {
             return null;
@@ -392,7 +392,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public Entry getCardInfo() {
+    public Entry getWifi() {
         WifiData f = ((ScanResult) target).wifi;
         if (f == null) {
             return null;
@@ -402,7 +402,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public GeoInfo getTrackInfo() {
+    public GeoInfo getGeoPoint() {
         GeoData f = ((ScanResult) target).geoPoint;
         if (f == null) {
             return null;
@@ -412,7 +412,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public PhoneInfo getTrailer() {
+    public PhoneInfo getPhone() {
         PhoneData f = ((ScanResult) target).phone;
         if (f == null) {
             return null;
@@ -422,17 +422,17 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public String getMerchantId() {
+    public String getDisplayValue() {
         return ((ScanResult) target).displayValue;
     }
 
     @Override
-    public int getCount() {
+    public int getValueType() {
         return ((ScanResult) target).valueType;
     }
 
     @Override
-    public int getIndex() {
+    public int getFormat() {
         return ((ScanResult) target).format;
     }
 
@@ -442,12 +442,12 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public String getName() {
+    public String getRawValue() {
         return ((ScanResult) target).rawValue;
     }
 
     @Override
-    public DataRecord getBankInfo() {
+    public DataRecord getCalendarEvent() {
         ScanResult ev = ((ScanResult) target);
         EventData vm = ev.calendarEvent;
         if (vm == null) {

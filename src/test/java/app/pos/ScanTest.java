@@ -84,50 +84,50 @@ public class ScanTest {
         result.valueType = 4;
         PosDeviceAdapter source = new PosDeviceAdapter(0, result);
 
-        DataRecord card = source.getReceiptInfo();
-        assertEquals(4, card.kind);
-        assertEquals("Ada", ((DataRecord) card.values[0]).values[3]);
-        assertEquals("Shop", card.values[1]);
-        assertEquals("222", ((List<PhoneInfo>) card.values[3]).get(1).number);
-        assertEquals(1, ((List<EmailInfo>) card.values[4]).size());
-        assertEquals(List.of("https://shop.test"), card.values[5]);
-        LicenseInfo licence = source.getAccountDetails();
+        DataRecord contactRecord = source.getContactInfo();
+        assertEquals(4, contactRecord.kind);
+        assertEquals("Ada", ((DataRecord) contactRecord.values[0]).values[3]);
+        assertEquals("Shop", contactRecord.values[1]);
+        assertEquals("222", ((List<PhoneInfo>) contactRecord.values[3]).get(1).number);
+        assertEquals(1, ((List<EmailInfo>) contactRecord.values[4]).size());
+        assertEquals(List.of("https://shop.test"), contactRecord.values[5]);
+        LicenseInfo licence = source.getDriverLicense();
         assertEquals("Lovelace", licence.lastName);
         assertEquals("GB", licence.issuingCountry);
-        assertEquals("333", source.getLimits().extra);
-        assertEquals("https://shop.test", source.getStatus().url);
-        assertEquals("a@shop.test", source.getTrack().address);
+        assertEquals("333", source.getSms().extra);
+        assertEquals("https://shop.test", source.getUrl().url);
+        assertEquals("a@shop.test", source.getEmail().address);
         assertEquals(new Rect(5, 2, 20, 30), source.getBounds());
         assertSame(result.cornerPoints, source.getPoints());
-        Entry wifi = source.getCardInfo();
+        Entry wifi = source.getWifi();
         assertEquals("shop", wifi.ssid);
         assertEquals(2, wifi.type);
-        assertEquals(51.5, source.getTrackInfo().lat, 0);
-        assertEquals("444", source.getTrailer().number);
-        assertEquals("shown", source.getMerchantId());
-        assertEquals(4, source.getCount());
-        assertEquals(256, source.getIndex());
+        assertEquals(51.5, source.getGeoPoint().lat, 0);
+        assertEquals("444", source.getPhone().number);
+        assertEquals("shown", source.getDisplayValue());
+        assertEquals(4, source.getValueType());
+        assertEquals(256, source.getFormat());
         assertArrayEquals(new byte[] {1, 2}, source.getRawData());
-        assertEquals("raw", source.getName());
-        DataRecord sale = source.getBankInfo();
-        assertEquals("Sale", sale.values[0]);
-        assertEquals("20261216", ((TextValue) sale.values[5]).value);
-        assertNull(sale.values[6]);
+        assertEquals("raw", source.getRawValue());
+        DataRecord calendar = source.getCalendarEvent();
+        assertEquals("Sale", calendar.values[0]);
+        assertEquals("20261216", ((TextValue) calendar.values[5]).value);
+        assertNull(calendar.values[6]);
     }
 
     @Test
     public void givesNullWhereAPartIsAbsent() {
         PosDeviceAdapter source = new PosDeviceAdapter(0, new ScanResult());
-        assertNull(source.getReceiptInfo());
-        assertNull(source.getAccountDetails());
-        assertNull(source.getLimits());
-        assertNull(source.getStatus());
-        assertNull(source.getTrack());
+        assertNull(source.getContactInfo());
+        assertNull(source.getDriverLicense());
+        assertNull(source.getSms());
+        assertNull(source.getUrl());
+        assertNull(source.getEmail());
         assertNull(source.getBounds());
-        assertNull(source.getCardInfo());
-        assertNull(source.getTrackInfo());
-        assertNull(source.getTrailer());
-        assertNull(source.getBankInfo());
+        assertNull(source.getWifi());
+        assertNull(source.getGeoPoint());
+        assertNull(source.getPhone());
+        assertNull(source.getCalendarEvent());
     }
 
     @Test
