@@ -1,4 +1,4 @@
-/* A wifi value, or view info holding a record. */
+/* A wifi value, or an event holding a record. */
 package barcode;
 
 import data.DataRecord;

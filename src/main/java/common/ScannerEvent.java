@@ -1,4 +1,4 @@
-/* Scanner options as the view info carries them. */
+/* Scanner options as the event carries them. */
 package common;
 
 import io.flutter.plugin.platform.c_2;

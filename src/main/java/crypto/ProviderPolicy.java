@@ -1,8 +1,8 @@
-/* Picks a security provider. */
+/* Makes an instance over the first security provider that can. */
 package crypto;
 
 import java.security.GeneralSecurityException;
 
 public interface ProviderPolicy {
-    Object getSecurityProvider(String name) throws GeneralSecurityException;
+    Object getInstance(String algorithm) throws GeneralSecurityException;
 }

@@ -1,6 +1,6 @@
 /*
  * A kinded record: 5 a name, 4 a contact, 3 a calendar event (values in constructor order),
- * 14 the view info of the scanner options.
+ * 14 the event of the scanner options.
  */
 package data;
 

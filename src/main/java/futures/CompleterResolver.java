@@ -2,5 +2,5 @@
 package futures;
 
 public interface CompleterResolver {
-    Object setResult(ResultCompleter completer);
+    Object attachCompleter(ResultCompleter completer);
 }

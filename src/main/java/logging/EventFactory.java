@@ -1,8 +1,8 @@
-/* Makes the view info of the scanner options. */
+/* Makes the logged event of the scanner options. */
 package logging;
 
 import barcode.Entry;
 
 public interface EventFactory {
-    Entry createViewInfo();
+    Entry createEvent();
 }

@@ -496,7 +496,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
         return s_id;
     }
 
-    public static PosDeviceAdapter fromAsync(OptionsSource src) {
+    public static PosDeviceAdapter from(OptionsSource src) {
         PosDeviceAdapter inst = new PosDeviceAdapter(2);
         src.forEachOption(new OptionCopier(0, inst, src));
         return inst;
@@ -585,7 +585,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public Entry createViewInfo() {
+    public Entry createEvent() {
         DataRecord record = new DataRecord(14);
         record.modelType = ModelCheck.isBundled() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
         io.flutter.plugin.platform.c_2 holder = new io.flutter.plugin.platform.c_2(5);
@@ -729,7 +729,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public Object setResult(ResultCompleter completer) {
+    public Object attachCompleter(ResultCompleter completer) {
         ListResult result = (ListResult)this.target;
         ArgumentChecks.check("The result can only set once!", result.completer == null);
         result.completer = completer;
@@ -844,7 +844,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
      * created successfully; throws {@link GeneralSecurityException} when none works.
      */
     @Override
-    public Object getSecurityProvider(String directBootUnawareAction) throws GeneralSecurityException {
+    public Object getInstance(String algorithm) throws GeneralSecurityException {
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
         ArrayList<Provider> availableProviders = new ArrayList<>();
         for (int i = 0; i < providerNames.length; i++) {
@@ -857,7 +857,7 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
 
         for (Provider provider2 : availableProviders) {
             try {
-                return ((InstanceFactory) this.target).getInstance(directBootUnawareAction, provider2);
+                return ((InstanceFactory) this.target).getInstance(algorithm, provider2);
             } catch (Exception e2) {
                 if (latestException == null) {
                     latestException = e2;

@@ -110,12 +110,12 @@ public class AdapterRolesTest {
                 }
                 return name + "@" + provider.getName();
             });
-            assertEquals("TLS@AndroidOpenSSL", policy.getSecurityProvider("TLS"));
+            assertEquals("TLS@AndroidOpenSSL", policy.getInstance("TLS"));
 
             PosDeviceAdapter none = new PosDeviceAdapter(0, (crypto.InstanceFactory) (name, provider) -> {
                 throw new GeneralSecurityException("refused by " + provider.getName());
             });
-            GeneralSecurityException e = assertThrows(GeneralSecurityException.class, () -> none.getSecurityProvider("TLS"));
+            GeneralSecurityException e = assertThrows(GeneralSecurityException.class, () -> none.getInstance("TLS"));
             assertEquals("refused by GmsCore_OpenSSL", e.getCause().getMessage());
         } finally {
             Security.removeProvider(gms.getName());
@@ -128,7 +128,7 @@ public class AdapterRolesTest {
         MutableOptions source = MutableOptions.create();
         source.insert("zoom", 2);
         source.insert("flash", true);
-        PosDeviceAdapter builder = PosDeviceAdapter.fromAsync(source);
+        PosDeviceAdapter builder = PosDeviceAdapter.from(source);
         assertEquals(2, builder.getMutableConfig().retrieveOption("zoom"));
         BuiltConfig built = builder.buildConfig();
         builder.getMutableConfig().insert("torch", true);
@@ -231,9 +231,9 @@ public class AdapterRolesTest {
         ListResult result = new ListResult();
         PosDeviceAdapter future = new PosDeviceAdapter(0, result);
         ResultCompleter completer = new ResultCompleter() { };
-        future.setResult(completer);
+        future.attachCompleter(completer);
         assertSame(completer, result.completer);
-        assertThrows(IllegalArgumentException.class, () -> future.setResult(completer));
+        assertThrows(IllegalArgumentException.class, () -> future.attachCompleter(completer));
     }
 
     @Test

@@ -131,9 +131,9 @@ public class ScanTest {
     }
 
     @Test
-    public void makesViewInfoForTheBundledOrDownloadedModel() throws Exception {
+    public void makesAnEventForTheBundledOrDownloadedModel() throws Exception {
         ScannerOptions options = new ScannerOptions() { };
-        DataRecord record = new PosDeviceAdapter(0, options).createViewInfo().record;
+        DataRecord record = new PosDeviceAdapter(0, options).createEvent().record;
         assertEquals(14, record.kind);
         assertEquals(ModelType.TYPE_THIN, record.modelType);
         assertSame(options, record.options.holder.m);
@@ -146,7 +146,7 @@ public class ScanTest {
         ClassLoader loader = thread.getContextClassLoader();
         thread.setContextClassLoader(new URLClassLoader(new URL[] {dir.toURI().toURL()}, loader));
         try {
-            assertEquals(ModelType.TYPE_THICK, new PosDeviceAdapter(0, options).createViewInfo().record.modelType);
+            assertEquals(ModelType.TYPE_THICK, new PosDeviceAdapter(0, options).createEvent().record.modelType);
         } finally {
             thread.setContextClassLoader(loader);
         }
