@@ -628,11 +628,11 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
             int key0 = migration.startVersion;
 
             int key1 = migration.endVersion;
-            LinkedHashMap migrationsSet = (LinkedHashMap) this.target;
-            Object obj = migrationsSet.get(key0);
+            LinkedHashMap migrationMap = (LinkedHashMap) this.target;
+            Object obj = migrationMap.get(key0);
             if (obj == null) {
                 obj = new TreeMap<Object, Object>();
-                migrationsSet.put(key0, obj);
+                migrationMap.put(key0, obj);
             }
             TreeMap map = (TreeMap) obj;
             Object obj2 = map.get(key1);
@@ -644,22 +644,22 @@ public class PosDeviceAdapter implements ObjectSource, FutureListener, RendererT
     }
 
     @Override
-    public void replaceRenderer(l_2 view) {
+    public void replaceRenderer(l_2 renderer) {
         RendererView flutterSurfaceView = (RendererView)this.target;
         l_2 rend = flutterSurfaceView.renderer;
         if (rend != null) {
             rend.e(flutterSurfaceView.displayListener);
         }
 
-        flutterSurfaceView.renderer = view;
+        flutterSurfaceView.renderer = renderer;
     }
 
     @Override
     public void onAttach() {
         RendererView surfaceView = (RendererView)this.target;
-        l_2 rendererView = surfaceView.renderer;
-        if (rendererView != null) {
-            rendererView.a(surfaceView.displayListener);
+        l_2 renderer = surfaceView.renderer;
+        if (renderer != null) {
+            renderer.a(surfaceView.displayListener);
         }
     }
 
